@@ -16,7 +16,7 @@ import com.brabevel.yyscreencover.Activity.MainActivity;
 import com.brabevel.yyscreencover.Activity.WebViewActivity;
 import com.brabevel.yyscreencover.R;
 import com.brabevel.yyscreencover.Util.DataUtil;
-import com.brabevel.yyscreencover.Util.LayoutDialogUtil;
+import com.brabevel.yyscreencover.Util.DialogUtils;
 
 public class FirstActivity extends Activity{
     private static final String TAG = "SplashActivity00";
@@ -53,7 +53,7 @@ public class FirstActivity extends Activity{
             mDialog.dismiss();
         }
 
-        mDialog = LayoutDialogUtil.createDailog(this, R.layout.dialog_first_tip_agreement);
+        mDialog = DialogUtils.createCenterDialog(this, R.layout.dialog_first_tip_agreement);
         // Not cancelable, so the dialog can only close through the cancel or accept buttons.
         mDialog.setCancelable(false);
         final CheckBox checkBox = (CheckBox) mDialog.findViewById(R.id.id_checkbox);

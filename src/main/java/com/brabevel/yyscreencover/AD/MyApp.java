@@ -56,6 +56,7 @@ public class MyApp extends Application {
         super.onCreate();
         try{
             mContext = this;
+            instance = this;
             EventBus.getDefault().register(this);
             setWidthAndHeight();
         }catch (Exception e){
@@ -151,16 +152,16 @@ public class MyApp extends Application {
         mDrapImg = (ImageView) view.findViewById(R.id.id_drap);
         mBtHide = (ImageView) view.findViewById(R.id.id_hide);
         mIdDrapView = (YYDrapView) view.findViewById(R.id.id_drap_view);
-        // Each drag or resize saves the margins, posts a SizeBeanView event and restarts the hide
-        // timer.
+        // Each drag or resize saves the margins and the size as percentages of the screen, posts a
+        // SizeBeanView event and restarts the hide timer.
         mIdDrapView.setOnDrapListener(new YYDrapView.OnDrapListener() {
             @Override
             public void result(int marginX, int marginY, int width, int height) {
                 DataUtil.setLocationX(getContext(),marginX);
                 DataUtil.setLocationY(getContext(),marginY);
                 DecimalFormat df = new DecimalFormat("0.00");
-                df.format(width*100.0f/mWidth);
-                df.format(height*100.0f/mHeight);
+                DataUtil.setSizeX(getContext(), Math.round(Float.parseFloat(df.format(width*100.0f/mWidth))));
+                DataUtil.setSizeY(getContext(), Math.round(Float.parseFloat(df.format(height*100.0f/mHeight))));
                 EventBus.getDefault().post(new SizeBeanView(true));
                 setHidMethod();
             }
@@ -357,7 +358,7 @@ public class MyApp extends Application {
     }
 
     private void updateLocation() {
-
+        mIdDrapView.setLocation(DataUtil.getLocationX(getContext()), DataUtil.getLocationY(getContext()));
     }
 
     public void restartService() {

@@ -128,13 +128,13 @@ public class EditDialogUtil {
             , boolean giveMoneyToLayer, boolean isRedGreen) {
         if (mDialog != null && mDialog.isShowing()) mDialog.dismiss();
         if (giveMoneyToLayer) {
-            mDialog = LayoutDialogUtil.createBottomDailog(context, R.layout.dialog_chose_method);
+            mDialog = DialogUtils.createBottomDialog(context, R.layout.dialog_chose_method);
 
 
         } else {
 
 
-            mDialog = LayoutDialogUtil.createBottomDailog(context, R.layout.dialog_chose_method);
+            mDialog = DialogUtils.createBottomDialog(context, R.layout.dialog_chose_method);
 
         }
         ListView listView = (ListView) mDialog.findViewById(R.id.id_listview);
