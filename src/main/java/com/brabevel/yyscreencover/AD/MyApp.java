@@ -30,8 +30,10 @@ import com.brabevel.yyscreencover.Util.PhoneUtil;
 import com.brabevel.yyviewsdklibrary.YYSDK;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.LinkedList;
 import java.util.List;
+import java.util.Locale;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -159,7 +161,7 @@ public class MyApp extends Application {
             public void result(int marginX, int marginY, int width, int height) {
                 DataUtil.setLocationX(getContext(),marginX);
                 DataUtil.setLocationY(getContext(),marginY);
-                DecimalFormat df = new DecimalFormat("0.00");
+                DecimalFormat df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
                 DataUtil.setSizeX(getContext(), Math.round(Float.parseFloat(df.format(width*100.0f/mWidth))));
                 DataUtil.setSizeY(getContext(), Math.round(Float.parseFloat(df.format(height*100.0f/mHeight))));
                 EventBus.getDefault().post(new SizeBeanView(true));
@@ -329,7 +331,7 @@ public class MyApp extends Application {
     private void updateAlpha() {
         try{
             int alpha = DataUtil.getAlpha(getContext());
-            DecimalFormat df = new DecimalFormat("0.00");
+            DecimalFormat df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
             String format = df.format((float) alpha / 100);
             mContainLayout.setAlpha(Float.parseFloat(format));
         }catch(NumberFormatException e){
