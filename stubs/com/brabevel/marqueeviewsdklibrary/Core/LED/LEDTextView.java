@@ -50,12 +50,14 @@ public class LEDTextView extends View {
 
     public void setLedRadius(int radius) {
         this.radius = radius;
-        rebuild();
+        requestLayout();
+        invalidate();
     }
 
     public void setLedSpace(int space) {
         this.space = space;
-        rebuild();
+        requestLayout();
+        invalidate();
     }
 
     public void setLedColor(int color) {

@@ -161,9 +161,8 @@ public class MyApp extends Application {
             public void result(int marginX, int marginY, int width, int height) {
                 DataUtil.setLocationX(getContext(),marginX);
                 DataUtil.setLocationY(getContext(),marginY);
-                DecimalFormat df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
-                DataUtil.setSizeX(getContext(), Math.round(Float.parseFloat(df.format(width*100.0f/mWidth))));
-                DataUtil.setSizeY(getContext(), Math.round(Float.parseFloat(df.format(height*100.0f/mHeight))));
+                DataUtil.setSizeX(getContext(), Math.round(width*100.0f/mWidth));
+                DataUtil.setSizeY(getContext(), Math.round(height*100.0f/mHeight));
                 EventBus.getDefault().post(new SizeBeanView(true));
                 setHidMethod();
             }
