@@ -5,12 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.WindowManager;
 import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 
@@ -21,8 +19,6 @@ import com.brabevel.yyscreencover.Util.DataUtil;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.util.List;
 
@@ -35,15 +31,10 @@ public class CoverWindowTest extends AppTestBase {
         idle();
     }
 
-    /** The view with this id in the newest overlay window that has it. */
     private View find(int id) {
-        WindowManager wm = (WindowManager) app.getSystemService(Context.WINDOW_SERVICE);
-        List<View> views = ((ShadowWindowManagerImpl) Shadow.extract(wm)).getViews();
-        for (int i = views.size() - 1; i >= 0; i--) {
-            View v = views.get(i).findViewById(id);
-            if (v != null) return v;
-        }
-        throw new AssertionError("no window has view " + id);
+        View v = windowView(id);
+        assertNotNull("no window has view " + id, v);
+        return v;
     }
 
     private static void touch(View v, int action, float x, float y) {
@@ -169,8 +160,7 @@ public class CoverWindowTest extends AppTestBase {
         assertFalse(CoverViewSDK.getInstance().isShowing());
         assertTrue(ButtonViewSDK.getInstance().isShowing());
 
-        WindowManager wm = (WindowManager) app.getSystemService(Context.WINDOW_SERVICE);
-        List<View> views = ((ShadowWindowManagerImpl) Shadow.extract(wm)).getViews();
+        List<View> views = windows();
         click(views.get(views.size() - 1));   // the button's window was added last
         assertFalse(ButtonViewSDK.getInstance().isShowing());
         assertTrue(CoverViewSDK.getInstance().isShowing());
