@@ -45,6 +45,13 @@ public class CoverWindowTest extends AppTestBase {
         idle();
     }
 
+    /** The centre of v at window coordinates, where the window manager delivers a touch to its root. */
+    private static float[] centre(View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        return new float[]{at[0] + v.getWidth() / 2f, at[1] + v.getHeight() / 2f};
+    }
+
     private void assertControls(int visibility) {
         for (int id : CONTROLS) assertEquals(visibility, find(id).getVisibility());
     }
@@ -61,13 +68,14 @@ public class CoverWindowTest extends AppTestBase {
         idleFor(3000);
         assertControls(View.INVISIBLE);
 
-        View bar = find(R.id.id_buttom_layout);
-        touch(bar, MotionEvent.ACTION_DOWN, 5, 5);   // left of the icons
+        View root = find(R.id.id_move).getRootView();
+        float[] move = centre(find(R.id.id_move));
+        touch(root, MotionEvent.ACTION_DOWN, move[0], move[1]);
         assertControls(View.VISIBLE);
-        touch(bar, MotionEvent.ACTION_UP, 5, 5);
+        touch(root, MotionEvent.ACTION_UP, move[0], move[1]);
         idleFor(1000);
-        touch(bar, MotionEvent.ACTION_DOWN, 5, 5);   // a new touch cancels the pending hide
-        touch(bar, MotionEvent.ACTION_UP, 5, 5);
+        touch(root, MotionEvent.ACTION_DOWN, move[0], move[1]);   // a new touch cancels the pending hide
+        touch(root, MotionEvent.ACTION_UP, move[0], move[1]);
         idleFor(2990);
         assertControls(View.VISIBLE);
         idleFor(20);
@@ -82,19 +90,22 @@ public class CoverWindowTest extends AppTestBase {
         assertEquals(160, drap.getWidth());
         assertEquals(100, drap.getHeight());   // SizeY 0 -> the minimum 100
 
-        touch(drap, MotionEvent.ACTION_DOWN, 10, 10);
-        touch(drap, MotionEvent.ACTION_MOVE, 40, 30);
+        View root = drap.getRootView();
+        float[] move = centre(find(R.id.id_move));   // dragged by the move icon
+        touch(root, MotionEvent.ACTION_DOWN, move[0], move[1]);
+        touch(root, MotionEvent.ACTION_MOVE, move[0] + 30, move[1] + 20);
         assertEquals(30, params(drap).leftMargin);
         assertEquals(20, params(drap).topMargin);
         assertEquals(30, drap.getLeft());
         assertEquals(30, DataUtil.getLocationX(app));
         assertEquals(20, DataUtil.getLocationY(app));
 
-        touch(drap, MotionEvent.ACTION_MOVE, -990, -990);
+        touch(root, MotionEvent.ACTION_MOVE, -990, -990);
         assertEquals(0, params(drap).leftMargin);
         assertEquals(0, params(drap).topMargin);
 
-        touch(drap, MotionEvent.ACTION_MOVE, 2000, 2000);
+        touch(root, MotionEvent.ACTION_MOVE, 2000, 2000);
+        touch(root, MotionEvent.ACTION_UP, 2000, 2000);
         assertEquals(320 - 160, params(drap).leftMargin);
         assertEquals(470 - 24 - 100, params(drap).topMargin);   // status bar 24 px
         assertEquals(160, DataUtil.getLocationX(app));

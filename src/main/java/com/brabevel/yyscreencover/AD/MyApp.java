@@ -194,6 +194,7 @@ public class MyApp extends Application {
                     }
                     break;
                     case MotionEvent.ACTION_UP:
+                        mHandler.removeCallbacks(mR);
                         mR = new Runnable() {
                             @Override
                             public void run() {
@@ -209,8 +210,10 @@ public class MyApp extends Application {
                         mHandler.postDelayed(mR,DataUtil.getDelayTime(getContext()));
                         break;
                 }
-                // Returning false lets the touch continue to child views such as the buttons.
-                return false;
+                // The bar keeps the whole gesture, so the lift reaches it, and hands each event to
+                // the drag view, so a drag by the bar moves the cover. Buttons on it get a touch first.
+                mIdDrapView.onTouchEvent(motionEvent);
+                return true;
             }
         });
         mBtHide.setOnClickListener(new View.OnClickListener() {

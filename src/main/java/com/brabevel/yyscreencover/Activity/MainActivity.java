@@ -298,10 +298,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 }
                 break;
             case R.id.id_delay_time:
-                // The keyboard allows a decimal point, but the value is read with
-                // Integer.parseInt; input such as "1.5" or an empty string throws, and the catch
-                // below rethrows it as a RuntimeException.
-                EditDialogUtil.getInstance().edit(MainActivity.this, InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL, "延时消失时间", "单位：毫秒", DataUtil.getDelayTime(MyApp.getContext()) + "", new EditDialogUtil.EditMethod() {
+                // The field takes digits only, since the value is read with Integer.parseInt; the
+                // dialog refuses an empty field.
+                EditDialogUtil.getInstance().edit(MainActivity.this, InputType.TYPE_CLASS_NUMBER, "延时消失时间", "单位：毫秒", DataUtil.getDelayTime(MyApp.getContext()) + "", new EditDialogUtil.EditMethod() {
                     @Override
                     public void edit(String text) {
                         try {
