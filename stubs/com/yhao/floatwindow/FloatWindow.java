@@ -51,11 +51,6 @@ public class FloatWindow {
         private int x;
         private int y;
         private String tag;
-        // Kept only; this stand-in does not drag or animate the window.
-        private int moveType;
-        private boolean desktopShow;
-        private long duration;
-        private TimeInterpolator interpolator;
 
         private Builder(Context context) {
             this.context = context;
@@ -81,19 +76,17 @@ public class FloatWindow {
             return this;
         }
 
+        // The next three are ignored: this stand-in does not drag or animate the window, and an
+        // overlay window shows over the desktop anyway.
         public Builder setMoveType(int moveType) {
-            this.moveType = moveType;
             return this;
         }
 
         public Builder setDesktopShow(boolean desktopShow) {
-            this.desktopShow = desktopShow;
             return this;
         }
 
         public Builder setMoveStyle(long duration, TimeInterpolator interpolator) {
-            this.duration = duration;
-            this.interpolator = interpolator;
             return this;
         }
 
