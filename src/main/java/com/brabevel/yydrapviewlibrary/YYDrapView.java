@@ -35,6 +35,7 @@ public class YYDrapView extends RelativeLayout {
         TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.YYDrapView);
         mMinWidth = attributes.getInteger(R.styleable.YYDrapView_drap_min_width, 100);
         mMinHeight = attributes.getInteger(R.styleable.YYDrapView_drap_min_height, 100);
+        attributes.recycle();
     }
 
     public YYDrapView(Context context) {

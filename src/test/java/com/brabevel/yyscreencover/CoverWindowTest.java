@@ -80,6 +80,13 @@ public class CoverWindowTest extends AppTestBase {
         assertControls(View.VISIBLE);
         idleFor(20);
         assertControls(View.INVISIBLE);
+
+        CoverViewSDK.getInstance().show(app);   // shown again: its event at 2 s starts the app's hide timer
+        idleFor(3000);
+        touch(root, MotionEvent.ACTION_DOWN, move[0], move[1]);   // and a touch cancels that timer too
+        touch(root, MotionEvent.ACTION_UP, move[0], move[1]);
+        idleFor(2990);
+        assertControls(View.VISIBLE);
     }
 
     @Test

@@ -31,6 +31,7 @@ import com.brabevel.yyscreencover.Activity.MainActivity;
 import com.brabevel.yyscreencover.App.CoverViewSDK;
 import com.brabevel.yyscreencover.Util.DataUtil;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -100,6 +101,9 @@ public class MainScreenTest extends AppTestBase {
         assertEquals(20, ((SeekBar) main.findViewById(R.id.id_seekbar_size_y)).getProgress());
         assertEquals("1500毫秒", ((TextView) main.findViewById(R.id.id_delay_time)).getText().toString());
         assertEquals(20, DataUtil.getSizeY(app));
+
+        controller.pause().stop().destroy();
+        assertFalse(EventBus.getDefault().isRegistered(main));
     }
 
     @Test
@@ -169,6 +173,12 @@ public class MainScreenTest extends AppTestBase {
         assertEquals(1200, DataUtil.getDelayTime(app));
         assertEquals("1200毫秒", delay.getText().toString());
         assertFalse(dialog.isShowing());
+
+        click(delay);
+        ((EditText) latestDialog().findViewById(R.id.editText)).setText("99999999999");
+        click(latestDialog().findViewById(R.id.tv_sure));
+        assertEquals("请输入有效的毫秒数", ShadowToast.getTextOfLatestToast());
+        assertEquals(1200, DataUtil.getDelayTime(app));
     }
 
     @Test

@@ -116,5 +116,7 @@ public class TipRecordsTest extends AppTestBase {
             assertFalse(d.isShowing());
             assertEquals(1, chosen[0]); // the cancel round reports nothing
         }
+        EditDialogUtil.getInstance().buttomMenuDialog(main, 4, null, p -> chosen[0] = p, false, false);
+        assertEquals(0, ((ListView) latestDialog().findViewById(R.id.id_listview)).getAdapter().getCount());
     }
 }

@@ -299,7 +299,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 break;
             case R.id.id_delay_time:
                 // The field takes digits only, since the value is read with Integer.parseInt; the
-                // dialog refuses an empty field.
+                // dialog refuses an empty field, and a number too large for an int is refused with
+                // a warning, leaving the stored delay as it was.
                 EditDialogUtil.getInstance().edit(MainActivity.this, InputType.TYPE_CLASS_NUMBER, "延时消失时间", "单位：毫秒", DataUtil.getDelayTime(MyApp.getContext()) + "", new EditDialogUtil.EditMethod() {
                     @Override
                     public void edit(String text) {
@@ -309,7 +310,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                             // was actually stored.
                             mIdDelayTime.setText(DataUtil.getDelayTime(MyApp.getContext()) + "毫秒");
                         } catch (Exception e) {
-                            throw new RuntimeException(e);
+                            ToastUtil.warning("请输入有效的毫秒数");
                         }
 
                     }
@@ -415,5 +416,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             Glide.with(this).load(R.drawable.power_off).into(mBtPower);
 
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 }

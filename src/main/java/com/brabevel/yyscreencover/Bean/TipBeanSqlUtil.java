@@ -66,7 +66,7 @@ public class TipBeanSqlUtil {
             List<TipBean> list = mTipBeanDao.queryBuilder().build().list();
             mTipBeanDao.deleteInTx(list);
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 

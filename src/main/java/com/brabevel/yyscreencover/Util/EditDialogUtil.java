@@ -141,8 +141,7 @@ public class EditDialogUtil {
         TextView tv_cancel = (TextView) mDialog.findViewById(R.id.id_cancel);
         if (menu != null) {
             // With more than nine items the list is capped at 500dp so it scrolls. Shorter lists
-            // wrap their content. A null menu leaves the layout untouched, but the adapter's
-            // getCount would then fail.
+            // wrap their content. A null menu leaves the layout untouched and lists nothing.
             if (menu.size() > 9)
                 listView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                         EditDialogUtil.dip2px(context, 500)));
@@ -188,7 +187,7 @@ public class EditDialogUtil {
 
         @Override
         public int getCount() {
-            return mList.size();
+            return mList == null ? 0 : mList.size();
         }
 
         @Override
