@@ -9,8 +9,6 @@ import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.widget.RelativeLayout;
 
-import java.text.DecimalFormat;
-
 public class YYDrapView extends RelativeLayout {
     private int mLastX;
     private int mLastY;//保存上次触摸的位置
@@ -58,8 +56,6 @@ public class YYDrapView extends RelativeLayout {
                 if (mIsScale) {
                     //缩放
                     RelativeLayout.LayoutParams params = (LayoutParams) getLayoutParams();
-
-                    new DecimalFormat("0.00");
 
                     // Resize adds the finger's offset from the down point to the current size;
                     // dragging 30px right from the down point grows a 200px-wide view to 230px.
