@@ -349,8 +349,8 @@ public class Tool_LEDActivity extends BaseActivity implements View.OnClickListen
         mSeekbarSeed = findViewById(R.id.seekbar_seed);
         mSeekbarRadio = findViewById(R.id.seekbar_radio);
         mSeekbarSpace = findViewById(R.id.seekbar_space);
-        mIdTextColor = (View) findViewById(R.id.id_text_color);
-        mIdBgColor = (View) findViewById(R.id.id_bg_color);
+        mIdTextColor = findViewById(R.id.id_text_color);
+        mIdBgColor = findViewById(R.id.id_bg_color);
         mBtAdd = findViewById(R.id.bt_add);
 
 
