@@ -2,6 +2,7 @@ package com.brabevel.yyscreencover.Util;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -217,8 +218,8 @@ public class EditDialogUtil {
                 tv_detail.setText(detail);
                 if (mIsDetailRed) {
                     // Red detail text when requested, otherwise grey.
-                    tv_detail.setTextColor(0xffff0000);
-                } else tv_detail.setTextColor(0xff888888);
+                    tv_detail.setTextColor(Color.RED);
+                } else tv_detail.setTextColor(Color.GRAY);
             }
             tv_name.setText(menu.getName() + "");
             int img = menu.getImg();
