@@ -44,7 +44,7 @@ public class FirstActivity extends Activity{
         if(!DataUtil.getFisrtTip(this)){
             //已经提示过 直接进入下一步
             MyApp.getInstance().init();
-            first00();
+            nextStep();
             return;
         }
 
@@ -105,12 +105,12 @@ public class FirstActivity extends Activity{
                 MyApp.getInstance().init();
                 mDialog.dismiss();
 
-                first00();
+                nextStep();
             }
         });
     }
 
-    private void first00() {
+    private void nextStep() {
         jumMain();
     }
 
