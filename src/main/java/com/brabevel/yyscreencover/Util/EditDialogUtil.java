@@ -125,8 +125,8 @@ public class EditDialogUtil {
      * Opens a bottom list menu after closing any dialog this instance still shows. Both branches
      * of giveMoneyToLayer currently load the same layout.
      */
-    public void buttomMenuDialog(Context context, int emu, List<MenuBean> menu, OnMenuClickListener onMenuClickListener
-            , boolean giveMoneyToLayer, boolean isRedGreen) {
+    public void buttomMenuDialog(Context context, int ems, List<MenuBean> menu, OnMenuClickListener onMenuClickListener
+            , boolean giveMoneyToLayer, boolean isDetailRed) {
         if (mDialog != null && mDialog.isShowing()) mDialog.dismiss();
         if (giveMoneyToLayer) {
             mDialog = DialogUtils.createBottomDialog(context, R.layout.dialog_chose_method);
@@ -152,7 +152,7 @@ public class EditDialogUtil {
                         ViewGroup.LayoutParams.WRAP_CONTENT));
             }
         }
-        listView.setAdapter(new MenuAdapter(context, emu, menu, onMenuClickListener, isRedGreen));
+        listView.setAdapter(new MenuAdapter(context, ems, menu, onMenuClickListener, isDetailRed));
 
         tv_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -172,15 +172,15 @@ public class EditDialogUtil {
     public class MenuAdapter extends BaseAdapter {
 
         Context mContext;
-        int mEmu;
+        int mEms;
         List<MenuBean> mList;
         OnMenuClickListener mOnMenuClickListener;
         boolean mIsDetailRed;
 
-        public MenuAdapter(Context context, int emu, List<MenuBean> list, OnMenuClickListener onMenuClickListener,
+        public MenuAdapter(Context context, int ems, List<MenuBean> list, OnMenuClickListener onMenuClickListener,
                            boolean isRed) {
             mContext = context;
-            mEmu = emu;
+            mEms = ems;
             mList = list;
             mOnMenuClickListener = onMenuClickListener;
             mIsDetailRed = isRed;
@@ -208,8 +208,8 @@ public class EditDialogUtil {
             TextView tv_name = (TextView) itemView.findViewById(R.id.id_name);
             final TextView tv_detail = (TextView) itemView.findViewById(R.id.id_detail);
             ImageView iv_img = (ImageView) itemView.findViewById(R.id.id_img);
-            // Fixes the name column width to mEmu ems so the rows align.
-            tv_name.setEms(mEmu);
+            // Fixes the name column width to mEms ems so the rows align.
+            tv_name.setEms(mEms);
             MenuBean menu = mList.get(positon);
             String detail = menu.getDetail();
             if (TextUtils.isEmpty(detail)) tv_detail.setVisibility(View.GONE);
